@@ -52,8 +52,8 @@ public class Main {
     }
 
     public static void main(String[] args) throws Exception {
-        Main server = boot(System.out);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        Main server = boot(new PrintStream(System.out, true, StandardCharsets.UTF_8));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             server.run(line);
         }
