@@ -37,9 +37,11 @@ public class Entity {
     }
 
     public <T> LazyOptional<T> getCapability(Capability<T> capability) {
+        if (!capabilitiesValid || !capability.registered) {
+            return LazyOptional.empty();
+        }
         return capabilities.values().stream().map(provider -> provider.getCapability(capability, null))
-                .filter(found -> capabilitiesValid && capability.registered && found.isPresent())
-                .findFirst().orElse(LazyOptional.empty());
+                .filter(LazyOptional::isPresent).findFirst().orElse(LazyOptional.empty());
     }
 
     public void reviveCaps() {
