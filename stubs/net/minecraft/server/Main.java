@@ -118,7 +118,6 @@ public class Main {
         }
     }
 
-    /** A first join, or a rejoin that loads what was saved with the player. */
     private void join(String name) {
         ServerPlayer saved = players.get(name);
         ServerPlayer player = successor(name, saved);
@@ -165,6 +164,10 @@ public class Main {
 
     private static BlockPos block(String[] word) {
         return new BlockPos(Integer.parseInt(word[2]), Integer.parseInt(word[3]), Integer.parseInt(word[4]));
+    }
+
+    public ServerLevel m_129783_() {
+        return overworld;
     }
 
     public void tell(String who, Component message) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: there is no config file here, so each value reads its default.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 public class ForgeConfigSpec {

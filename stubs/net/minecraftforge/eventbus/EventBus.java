@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: posts an event to each static @SubscribeEvent method that takes it.
+// Stand-in for Forge's event bus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;

@@ -11,7 +11,6 @@ public class ModLoadingContext {
         return INSTANCE;
     }
 
-    /** With no config file here, the spec keeps its defaults. */
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
     }
 }

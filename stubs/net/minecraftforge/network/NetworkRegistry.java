@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry: the local client and server run one version of the mod.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.function.Predicate;

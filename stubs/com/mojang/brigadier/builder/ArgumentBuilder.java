@@ -19,7 +19,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         this.name = name;
     }
 
-    /** The word's value for this node, or null when it does not fit. */
     public abstract Object parse(String word) throws CommandSyntaxException;
 
     public T then(ArgumentBuilder<S, ?> argument) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's Font: the renderer is not rebuilt, so it holds nothing.
+// Stand-in for the game's Font.
 package net.minecraft.client.gui;
 
 public class Font {

@@ -16,8 +16,13 @@ public class GuiGraphics {
 
     public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height,
             int textureWidth, int textureHeight) {
-        out.printf("blit %s at %d,%d from %.0f,%.0f size %dx%d of %dx%d%n", texture, x, y, u, v, width, height,
-                textureWidth, textureHeight);
+        m_280411_(texture, x, y, width, height, u, v, width, height, textureWidth, textureHeight);
+    }
+
+    public void m_280411_(ResourceLocation texture, int x, int y, int width, int height, float u, float v,
+            int uWidth, int vHeight, int textureWidth, int textureHeight) {
+        out.printf("blit %s at %d,%d size %dx%d from %.0f,%.0f size %dx%d of %dx%d%n", texture, x, y, width, height,
+                u, v, uWidth, vHeight, textureWidth, textureHeight);
     }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int color) {

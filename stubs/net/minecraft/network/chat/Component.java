@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class Component {
-    /** Translation keys to texts, from each mod's assets/MODID/lang/en_us.json. */
     public static final Map<String, String> LANG = new HashMap<>();
     private final String text;
     private final Object[] args;

@@ -21,6 +21,10 @@ public class ServerLevel extends Level {
         this.server = server;
     }
 
+    public Main m_7654_() {
+        return server;
+    }
+
     public BlockPos m_220360_() {
         return new BlockPos(0, 64, 0);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerPlayer: what it is told is printed with its name.
+// Stand-in for the game's ServerPlayer.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-// Stand-in for the game's Entity: a named 0.6 x 1.8 box in a level.
+// Stand-in for the game's Entity.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashMap;
@@ -52,7 +52,6 @@ public class Entity {
         capabilitiesValid = false;
     }
 
-    /** The capabilities' saved form, as the game writes it with the entity. */
     public CompoundTag serializeCaps() {
         CompoundTag tag = new CompoundTag();
         capabilities.forEach((id, provider) -> {

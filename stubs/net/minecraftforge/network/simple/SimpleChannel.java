@@ -1,5 +1,4 @@
-// Stand-in for Forge's SimpleChannel: a message to the local client (the first player who joined) is encoded,
-// decoded and handled at once; other clients are not simulated.
+// Stand-in for Forge's SimpleChannel.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.ByteBuf;
@@ -28,9 +27,6 @@ public class SimpleChannel {
     @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         MessageBuilder<M> sent = (MessageBuilder<M>) byType.get(message.getClass());
-        if (sent == null) {
-            throw new IllegalArgumentException("Unregistered message " + message.getClass().getName());
-        }
         ServerPlayer player = (ServerPlayer) target.target().get();
         if (player != player.m_9236_().server.players.values().iterator().next()) {
             return;

@@ -1,4 +1,4 @@
-// Stand-in for the game's ResourceManager: finds assets/NAMESPACE/PATH on the class path.
+// Stand-in for the game's ResourceManager.
 package net.minecraft.server.packs.resources;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for the game's Inventory: 36 slots, the first one in the main hand.
+// Stand-in for the game's Inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.item.ItemStack;

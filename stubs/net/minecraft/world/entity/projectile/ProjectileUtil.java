@@ -28,7 +28,6 @@ public class ProjectileUtil {
         return nearest == null ? null : new EntityHitResult(nearest);
     }
 
-    /** The fraction of from-to at which the segment enters the box (0 when it starts inside), or -1 when it misses. */
     private static double enter(AABB box, Vec3 from, Vec3 to) {
         double[] start = {from.x(), from.y(), from.z()}, end = {to.x(), to.y(), to.z()};
         double[] min = {box.minX(), box.minY(), box.minZ()}, max = {box.maxX(), box.maxY(), box.maxZ()};

@@ -7,6 +7,5 @@ public abstract class SavedData {
     public abstract CompoundTag m_7176_(CompoundTag tag);
 
     public void m_77762_() {
-        // Nothing saves the world here.
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -24,7 +25,6 @@ public class PlayerInteractEvent extends PlayerEvent {
             return stack;
         }
 
-        /** No client is simulated to read the result. */
         public void setCancellationResult(InteractionResult result) {
         }
     }
@@ -52,6 +52,10 @@ public class PlayerInteractEvent extends PlayerEvent {
 
         public Entity getTarget() {
             return target;
+        }
+
+        public InteractionHand getHand() {
+            return InteractionHand.MAIN_HAND;
         }
     }
 }

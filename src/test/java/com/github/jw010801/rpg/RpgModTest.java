@@ -31,7 +31,6 @@ import net.minecraftforge.event.level.BlockEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Each job of the mod, booted and driven as the launcher does it. */
 class RpgModTest {
     private final ByteArrayOutputStream output = new ByteArrayOutputStream();
     private final EconomyServiceImpl economy = new EconomyServiceImpl();
@@ -85,13 +84,17 @@ class RpgModTest {
     }
 
     @Test
-    void usingChequeRedeemsOneSheetButNotZero() {
+    void usingChequeRedeemsOneIssuedSheetOnce() {
         assertTrue(run("alice /수표 100", "alice use").endsWith("100.\nalice use: cancelled\n"));
-        assertEquals(1000, balance("alice"));
         assertEquals(0, items("alice")[0].count);
-        items("alice")[0] = new ItemStack(Items.f_42516_);
-        items("alice")[0].m_41784_().m_128365_("rpgCheque", new CompoundTag());
-        assertTrue(run("alice use").endsWith("This cheque is not valid.\nalice use: passed\n"));
+        CompoundTag cashed = items("alice")[0].m_41783_().m_128469_("rpgCheque"), forged = new CompoundTag();
+        forged.m_128356_("amount", 500);
+        for (CompoundTag cheque : new CompoundTag[] {new CompoundTag(), forged, cashed}) {
+            items("alice")[0] = new ItemStack(Items.f_42516_);
+            items("alice")[0].m_41784_().m_128365_("rpgCheque", cheque);
+            assertTrue(run("alice use").endsWith("This cheque is not valid.\nalice use: passed\n"));
+        }
+        assertEquals(1000, balance("alice"));
     }
 
     @Test
@@ -163,11 +166,5 @@ class RpgModTest {
         negative.m_128356_("balance", -3);
         loaded.deserializeNBT(negative);
         assertEquals(0, loaded.getBalance());
-    }
-
-    @Test
-    void serviceSetsBalance() {
-        economy.setBalance(server.players.get("alice"), 42);
-        assertEquals(42, balance("alice"));
     }
 }

@@ -2,6 +2,7 @@ package com.github.jw010801.rpg.economy.command;
 
 import com.github.jw010801.rpg.economy.EconomyService;
 import com.github.jw010801.rpg.economy.EconomyServiceImpl;
+import com.github.jw010801.rpg.economy.data.ChequeSavedData;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
@@ -39,9 +40,10 @@ public final class ChequeCommands {
                             ItemStack cheque = new ItemStack(Items.f_42516_); // 종이
                             CompoundTag tag = cheque.m_41784_();
                             CompoundTag chequeTag = new CompoundTag();
-                            // Stored as a long under rpgCheque.amount; whoever redeems cheques
-                            // must read this same path.
+                            // Stored as a long under rpgCheque.amount, with the id the server
+                            // issued it under; whoever redeems cheques must read these same paths.
                             chequeTag.m_128356_("amount", amount);
+                            chequeTag.m_128359_("id", ChequeSavedData.get(player).issue(amount));
                             tag.m_128365_("rpgCheque", chequeTag);
                             cheque.m_41714_(Component.m_237110_(
                                     "rpg.item.cheque.name", String.format("%,d", amount)));

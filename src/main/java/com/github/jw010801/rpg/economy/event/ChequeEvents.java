@@ -2,6 +2,7 @@ package com.github.jw010801.rpg.economy.event;
 
 import com.github.jw010801.rpg.economy.EconomyService;
 import com.github.jw010801.rpg.economy.EconomyServiceImpl;
+import com.github.jw010801.rpg.economy.data.ChequeSavedData;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -35,7 +36,8 @@ public class ChequeEvents {
 
         CompoundTag cheque = tag.m_128469_("rpgCheque");
         long amount = cheque.m_128454_("amount");
-        if (amount <= 0) {
+        // 서버가 발행했고 아직 현금화되지 않은 수표만
+        if (!ChequeSavedData.get(sp).redeem(cheque.m_128461_("id"), amount)) {
             sp.m_5661_(Component.m_237115_("rpg.cmd.cheque.invalid"), true);
             return;
         }

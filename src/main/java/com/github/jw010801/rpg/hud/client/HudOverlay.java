@@ -33,13 +33,13 @@ public final class HudOverlay {
       guiGraphics.m_280163_(panel, x, y + h - s, 0, 16 - s, s, s, 16, 16);
       guiGraphics.m_280163_(panel, x + w - s, y + h - s, 16 - s, 16 - s, s, s, 16, 16);
       // 위/아래 가장자리
-      guiGraphics.m_280163_(panel, x + s, y, s, 0, w - 2 * s, s, 16, 16);
-      guiGraphics.m_280163_(panel, x + s, y + h - s, s, 16 - s, w - 2 * s, s, 16, 16);
+      guiGraphics.m_280411_(panel, x + s, y, w - 2 * s, s, s, 0, 16 - 2 * s, s, 16, 16);
+      guiGraphics.m_280411_(panel, x + s, y + h - s, w - 2 * s, s, s, 16 - s, 16 - 2 * s, s, 16, 16);
       // 좌/우 가장자리
-      guiGraphics.m_280163_(panel, x, y + s, 0, s, s, h - 2 * s, 16, 16);
-      guiGraphics.m_280163_(panel, x + w - s, y + s, 16 - s, s, s, h - 2 * s, 16, 16);
+      guiGraphics.m_280411_(panel, x, y + s, s, h - 2 * s, 0, s, s, 16 - 2 * s, 16, 16);
+      guiGraphics.m_280411_(panel, x + w - s, y + s, s, h - 2 * s, 16 - s, s, s, 16 - 2 * s, 16, 16);
       // 중앙 채우기
-      guiGraphics.m_280163_(panel, x + s, y + s, s, s, w - 2 * s, h - 2 * s, 16, 16);
+      guiGraphics.m_280411_(panel, x + s, y + s, w - 2 * s, h - 2 * s, s, s, 16 - 2 * s, 16 - 2 * s, 16, 16);
     } else {
       int w = 88, h = 20;
       guiGraphics.m_280509_(x, y, x + w, y + h, 0xAA000000);

@@ -2,6 +2,7 @@ package com.github.jw010801.rpg.shop.event;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -14,6 +15,10 @@ public class ShopNpcInteractEvents {
     public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
         // Only server-side players are handled, so the client copy of this event is ignored.
         if (!(event.getEntity() instanceof ServerPlayer sp)) {
+            return;
+        }
+        // The event comes once for each hand; only the main hand's opens the shop.
+        if (event.getHand() != InteractionHand.MAIN_HAND) {
             return;
         }
 
