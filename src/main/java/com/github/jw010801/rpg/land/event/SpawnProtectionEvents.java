@@ -37,7 +37,7 @@ public class SpawnProtectionEvents {
     public static void onBreak(net.minecraftforge.event.level.BlockEvent.BreakEvent event) {
         if (!(event.getPlayer() instanceof ServerPlayer sp))
             return;
-        ServerLevel level = (ServerLevel) sp.m_9236_();
+        ServerLevel level = sp.m_9236_();
         if (isInSpawn(level, event.getPos()) && !canBypass(sp)) {
             event.setCanceled(true);
             sp.m_5661_(Component.m_237115_("rpg.land.spawn.denied"), true);
@@ -48,7 +48,7 @@ public class SpawnProtectionEvents {
     public static void onPlace(net.minecraftforge.event.level.BlockEvent.EntityPlaceEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer sp))
             return;
-        ServerLevel level = (ServerLevel) sp.m_9236_();
+        ServerLevel level = sp.m_9236_();
         if (isInSpawn(level, event.getPos()) && !canBypass(sp)) {
             event.setCanceled(true);
             sp.m_5661_(Component.m_237115_("rpg.land.spawn.denied"), true);
@@ -59,7 +59,7 @@ public class SpawnProtectionEvents {
     public static void onRightClick(PlayerInteractEvent.RightClickBlock event) {
         if (!(event.getEntity() instanceof ServerPlayer sp))
             return;
-        ServerLevel level = (ServerLevel) sp.m_9236_();
+        ServerLevel level = sp.m_9236_();
         if (isInSpawn(level, event.getPos()) && !canBypass(sp)) {
             event.setCanceled(true);
             sp.m_5661_(Component.m_237115_("rpg.land.spawn.denied"), true);
