@@ -31,8 +31,7 @@ public final class ChequeCommands {
 
                             // Withdraw comes first; only after it succeeds is the item created, so
                             // a failed payment never yields a cheque.
-                            boolean ok = SERVICE.withdraw(player, amount);
-                            if (!ok) {
+                            if (!SERVICE.withdraw(player, amount)) {
                                 ctx.getSource().m_81352_(Component.m_237115_("rpg.cmd.pay.fail.funds"));
                                 return 0;
                             }
@@ -50,8 +49,7 @@ public final class ChequeCommands {
 
                             // If the inventory is full the cheque is dropped at the player
                             // instead, so withdrawn money is not lost.
-                            boolean added = player.m_150109_().m_36054_(cheque);
-                            if (!added) {
+                            if (!player.m_150109_().m_36054_(cheque)) {
                                 player.m_36176_(cheque, false);
                             }
 

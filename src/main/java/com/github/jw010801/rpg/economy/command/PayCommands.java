@@ -34,8 +34,7 @@ public final class PayCommands {
 
                                     // Withdraw before deposit so a short balance fails with nobody
                                     // credited.
-                                    boolean ok = SERVICE.withdraw(sender, amount);
-                                    if (!ok) {
+                                    if (!SERVICE.withdraw(sender, amount)) {
                                         ctx.getSource().m_81352_(Component.m_237115_("rpg.cmd.pay.fail.funds"));
                                         return 0;
                                     }
